@@ -1,0 +1,20 @@
+package com.iflytek.uvoice.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.uvoice.adhelper.R;
+
+public class H5WorkShareLinkLayoutBinding extends BaseBinding {
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ImageView thumbImage;
+
+    public H5WorkShareLinkLayoutBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        titleText = root.findViewById(R.id.title_text);
+        subtitleText = root.findViewById(R.id.subtitle_text);
+        thumbImage = root.findViewById(R.id.thumb_image);
+    }
+}
