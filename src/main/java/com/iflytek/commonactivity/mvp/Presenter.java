@@ -1,0 +1,5 @@
+package com.iflytek.commonactivity.mvp;
+
+public interface Presenter {
+    void destroy();
+}
