@@ -135,7 +135,7 @@ public class PushMessage implements Serializable {
 
         // A message with an empty id is rejected before its type is checked.
         if(StringUtil.isEmpty(id)){
-            Logger.d("push_dev", "\u6d88\u606f\u7684ID\u4e3a\u7a7a\uff0c\u76f4\u63a5\u5ffd\u7565");
+            Logger.debug("push_dev", "\u6d88\u606f\u7684ID\u4e3a\u7a7a\uff0c\u76f4\u63a5\u5ffd\u7565");
             return null;
         }
 
@@ -149,7 +149,7 @@ public class PushMessage implements Serializable {
             PendingIntent pt = PendingIntent.getBroadcast(context, getPendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             return pt;
         }else{
-            Logger.d("push_dev", "\u4e0d\u652f\u6301\u7684\u7c7b\u578b2");
+            Logger.debug("push_dev", "\u4e0d\u652f\u6301\u7684\u7c7b\u578b2");
             return null;
         }
 
@@ -162,7 +162,7 @@ public class PushMessage implements Serializable {
     public PendingIntent getDeletePendingIntent(Context context) {
 
         if(StringUtil.isEmpty(id)){
-            Logger.d("push_dev", "\u6d88\u606f\u7684ID\u4e3a\u7a7a\uff0c\u76f4\u63a5\u5ffd\u7565");
+            Logger.debug("push_dev", "\u6d88\u606f\u7684ID\u4e3a\u7a7a\uff0c\u76f4\u63a5\u5ffd\u7565");
             return null;
         }
 
@@ -172,7 +172,7 @@ public class PushMessage implements Serializable {
             PendingIntent pt = PendingIntent.getBroadcast(context, getPendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             return pt;
         }else{
-            Logger.d("push_dev", "\u4e0d\u652f\u6301\u7684\u7c7b\u578b3");
+            Logger.debug("push_dev", "\u4e0d\u652f\u6301\u7684\u7c7b\u578b3");
             return null;
         }
     }
