@@ -10,7 +10,7 @@ import com.iflytek.commonactivity.WebViewFragment;
 import com.iflytek.controlview.dialog.ConfirmDialog;
 import com.iflytek.domain.bean.H5Works;
 import com.iflytek.domain.http.BaseResult;
-import com.iflytek.domain.idata.IDataReporter;
+import com.iflytek.domain.idata.IDataTracker;
 import com.iflytek.framework.http.BaseHttpRequest;
 import com.iflytek.framework.http.BaseHttpResult;
 import com.iflytek.framework.http.HttpResultListener;
@@ -71,7 +71,7 @@ public class H5WorkDetailFragment extends WebViewFragment implements View.OnClic
 
         //IDATA
         if(work != null){
-            IDataReporter.report("",work.getIDataMap());
+            IDataTracker.trackEvent("",work.getIDataMap());
         }
     }
 
@@ -81,11 +81,12 @@ public class H5WorkDetailFragment extends WebViewFragment implements View.OnClic
             Intent intent = new Intent(getContext(),BaseTitleFragmentActivity.class);
             intent.putExtra("fragment_class_name", H5WorkShareFragment.class.getName());
             intent.putExtra("h5_work_detail_fragment", work);
+            intent.putExtra("", work);
             startActivity(intent);
 
             //IDATA
             if(work != null){
-                IDataReporter.report("",work.getIDataMap());
+                IDataTracker.trackEvent("",work.getIDataMap());
             }
         }
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.zxing.client.android.m;
 import com.iflytek.common.util.CollectionUtil;
 import com.iflytek.common.util.DensityUtil;
@@ -20,8 +20,8 @@ import com.iflytek.commonactivity.TabViewPagerAdapter;
 import com.iflytek.commonactivity.mvp.BasePresenter;
 import com.iflytek.commonbizhelper.cropimage.BitmapUtil;
 import com.iflytek.domain.bean.H5Works;
-import com.iflytek.domain.idata.IDataReporter;
-import com.iflytek.rxjava.RxSchedulers;
+import com.iflytek.domain.idata.IDataTracker;
+import com.iflytek.rxjava.RxUtil;
 import com.iflytek.uvoice.databinding.H5WorkShareFragmentBinding;
 import com.iflytek.uvoice.databinding.H5WorkShareLinkLayoutBinding;
 import com.iflytek.uvoice.databinding.H5WorkSharePosterLayoutBinding;
@@ -30,7 +30,7 @@ import com.iflytek.uvoice.share.ShareItem;
 import com.iflytek.uvoice.share.ShareItemAdapter;
 import com.uvoice.adhelper.R;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
         setupShareItems();
         fillLinkInfo();
 
-        ((WorkSharePresenter) presenter).addDisposable(q.a(300L, TimeUnit.MICROSECONDS).a(RxSchedulers.applySchedulers()).a(new io.reactivex.c.g<Long>() {
+        ((WorkSharePresenter) presenter).addDisposable(Observable.timer(300L, TimeUnit.MICROSECONDS).compose(RxUtil.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 pageWidth = mainBinding.viewPager.getMeasuredWidth();
@@ -141,11 +141,11 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
         paramMap.put("",String.valueOf(shareItem.type));
 
         if(page == 0){//分享链接
-            IDataReporter.report("",paramMap);
+            IDataTracker.trackEvent("",paramMap);
         }else if(page == 1){//分享海报
-            IDataReporter.report("",paramMap);
+            IDataTracker.trackEvent("",paramMap);
         }else if(page == 2){//分享二维码
-            IDataReporter.report("", paramMap);
+            IDataTracker.trackEvent("", paramMap);
         }
     }
 
@@ -174,7 +174,7 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
             shareAdapter.notifyDataSetChanged();
 
             //IDATA
-            IDataReporter.report("", null);
+            IDataTracker.trackEvent("", null);
         } else if (position == 1) {//分享海报页
             mainBinding.tipText.setText("");
 
@@ -194,10 +194,10 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
                 posterBitmap = m.a(work.share_url, posterBinding.qrImage.getMeasuredWidth(), posterBinding
                         .qrImage.getMeasuredHeight(),BitmapUtil.decodeResource(getContext(),R.drawable.icon_small));
             }
-            ((h) ((h) e_2.a(this).a(posterBitmap).f()).a(R.drawable.placeholder_img)).a(posterBinding.qrImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(posterBitmap).centerCrop()).placeholder(R.drawable.placeholder_img)).into(posterBinding.qrImage);
 
             //IDATA
-            IDataReporter.report("", null);
+            IDataTracker.trackEvent("", null);
         } else if (position == 2) {//分享二维码页
             mainBinding.tipText.setText("");
 
@@ -217,10 +217,10 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
                 qrBitmap = m.a(work.share_url, qrBinding.qrImage.getMeasuredWidth(), qrBinding.qrImage.getMeasuredHeight
                         (),BitmapUtil.decodeResource(getContext(),R.drawable.icon_small));
             }
-            ((h) ((h) e_2.a(this).a(qrBitmap).f()).a(R.drawable.placeholder_img)).a(qrBinding.qrImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(qrBitmap).centerCrop()).placeholder(R.drawable.placeholder_img)).into(qrBinding.qrImage);
 
             //IDATA
-            IDataReporter.report("", null);
+            IDataTracker.trackEvent("", null);
         }
     }
 
@@ -247,15 +247,15 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
         int posterWidth = pageHeight - DensityUtil.dipToPx(60, getContext());
         params.height = posterWidth;
 
-        h requestBuilder = (h) e_2.a(this).a(work.thumb_url).a(posterWidth * 9 / 16, posterWidth);
-        ((h) ((h) requestBuilder.a(R.drawable.placeholder_img)).f()).a(posterBinding.thumbImage);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this).load(work.thumb_url).override(posterWidth * 9 / 16, posterWidth);
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.placeholder_img)).centerCrop()).into(posterBinding.thumbImage);
     }
 
     private void fillLinkInfo() {
         linkBinding.titleText.setText(work.works_name);
         linkBinding.subtitleText.setText(work.subtitle);
-        h requestBuilder = e_2.a(this).a(work.thumb_url);
-        ((h) requestBuilder.a(R.drawable.placeholder_img)).a(linkBinding.thumbImage);
+        RequestBuilder requestBuilder = Glide.with(this).load(work.thumb_url);
+        ((RequestBuilder) requestBuilder.placeholder(R.drawable.placeholder_img)).into(linkBinding.thumbImage);
     }
 
     private void setupShareItems(){
