@@ -82,7 +82,7 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
         setupShareItems();
         fillLinkInfo();
 
-        ((WorkSharePresenter) presenter).addDisposable(Observable.timer(300L, TimeUnit.MICROSECONDS).compose(RxUtil.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<Long>() {
+        ((WorkSharePresenter) presenter).addDisposable(Observable.timer(300L, TimeUnit.MILLISECONDS).compose(RxUtil.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 pageWidth = mainBinding.viewPager.getMeasuredWidth();
