@@ -10,7 +10,7 @@ import com.iflytek.common.system.ScreenUtil;
 import com.iflytek.commonactivity.AbstractAdapter;
 import com.iflytek.commonbizhelper.photosel.Photo;
 import com.iflytek.uvoice.databinding.SelectPhotoItemViewholderBinding;
-import com.lg.lrcview_master.DisplayUtil;
+import com.iflytek.common.util.DensityUtil;
 import com.uvoice.adhelper.R;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SelectPhotoListAdapter extends AbstractAdapter {
     // 三列，扣除两条3dp的间隔后平分屏幕宽度
-    private int itemSize = (ScreenUtil.getScreenSize((Activity) context).width - DisplayUtil.dp2px(3.0F, context) * 2) / 3;
+    private int itemSize = (ScreenUtil.getScreenSize((Activity) context).width - DensityUtil.dipToPx(3.0F, context) * 2) / 3;
 
     public SelectPhotoListAdapter(Context context, List<Photo> data, SelectPhotoListPresenter listener) {
         super(context, data, listener);
