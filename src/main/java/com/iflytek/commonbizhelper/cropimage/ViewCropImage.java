@@ -11,8 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Shows a bitmap, turned by rotate(), fitted to the view, with the centred crop frame of the
- * given width:height ratio drawn over it.
+ * Shows the bitmap, turned by rotate(), with the centred crop frame of the width:height ratio.
  */
 public class ViewCropImage extends View {
     private final Paint framePaint = new Paint();

@@ -26,9 +26,6 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoFragment> {
         view.getCropImageView().setImage(BitmapFactory.decodeFile(params.mCurSelectPhoto.path), params.width, params.height);
     }
 
-    /**
-     * Writes the crop to a file, which becomes the photo's edited file, and returns the params.
-     */
     public void saveCrop() {
         File file = new File(context.getFilesDir(), "crop_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.provider.MediaStore;
+import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
@@ -22,7 +22,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * The device's images by album, the album shown, and the selection kept in the params.
+ * The device's images by album; the selection is kept in the params.
  */
 public class SelectPhotoListPresenter extends BasePresenter<SelectPhotoListFragment> {
     private final SelectPhotoParams params;
@@ -47,9 +47,8 @@ public class SelectPhotoListPresenter extends BasePresenter<SelectPhotoListFragm
 
     private Map<String, List<Photo>> queryAlbums() {
         Map<String, List<Photo>> result = new LinkedHashMap<>();
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DISPLAY_NAME},
-                null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+        Cursor cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI,
+                new String[]{Media.DATA, Media.BUCKET_DISPLAY_NAME, Media.DISPLAY_NAME}, null, null, Media.DATE_MODIFIED + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String album = cursor.getString(1);

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * What the picker is asked for (count, crop width:height) and what has been picked so far.
+ * The request (count, crop width:height) and what is picked so far.
  */
 public class SelectPhotoParams implements Serializable {
     public int maxCount;
