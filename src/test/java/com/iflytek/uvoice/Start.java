@@ -1,15 +1,22 @@
 package com.iflytek.uvoice;
 
 import static android.os.Looper.getMainLooper;
+import static com.iflytek.uvoice.res.scene.banner.CreateSceneBannerModelViewHolderTest.*;
+import static com.iflytek.uvoice.res.scene.draft.CreateSceneDraftModelViewHolderTest.drafts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.*;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
 import com.iflytek.uvoice.create.PitchAdjustDialog;
 import com.iflytek.uvoice.res.PrivacyActivity;
+import com.iflytek.uvoice.res.scene.banner.CreateSceneBannerModelViewHolder;
+import com.iflytek.uvoice.res.scene.draft.CreateSceneDraftModelViewHolder;
+import com.uvoice.adhelper.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +42,38 @@ public class Start {
         shadowOf(getMainLooper()).idle();
         System.out.println("== pitch dialog");
         print(dialog.getDialog().getWindow().getDecorView());
+
+        var list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        var draft = new CreateSceneDraftModelViewHolder(host, list);
+        draft.setDraftClickListener(d -> System.out.println("draft tapped: " + d.work_name));
+        CommonRecyclerViewHolder[] items = {new CreateSceneBannerModelViewHolder(list,
+                v -> System.out.println("banner tapped: position " + v.getTag(R.id.adapter_item_position))), draft};
+        Object[] models = {banners(3), drafts("Morning", "")};
+        list.setAdapter(new RecyclerView.Adapter<CommonRecyclerViewHolder>() {
+            public CommonRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return items[type];
+            }
+
+            public void onBindViewHolder(CommonRecyclerViewHolder holder, int position) {
+                holder.bindData(models[position]);
+            }
+
+            public int getItemViewType(int position) {
+                return position;
+            }
+
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        host.setContentView(list);
+        shadowOf(getMainLooper()).idle();
+        System.out.println("== create-scene banner (3 images) and draft");
+        print(list);
+        touch(list.findViewById(R.id.banner_flipper), 300, 200, 100);
+        touch(list.findViewById(R.id.banner_flipper), 50, 50);
+        list.findViewById(R.id.last_draft_layout).performClick();
     }
 
     static void print(View view) {

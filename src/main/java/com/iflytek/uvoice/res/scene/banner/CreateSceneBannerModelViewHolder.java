@@ -14,7 +14,7 @@ import com.iflytek.domain.bean.Banner;
 import com.iflytek.ringdiyclient.commonlibrary.view.flipper.EnViewFlipper;
 import com.iflytek.ringdiyclient.commonlibrary.view.flipper.OnFlipListener;
 import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
-import com.iflytek.uvoice.utils.CollectionUtil;
+import com.iflytek.common.util.CollectionUtil;
 import com.iflytek.widget.RatioRelativeLayout;
 import com.uvoice.adhelper.R;
 
@@ -93,7 +93,7 @@ public class CreateSceneBannerModelViewHolder extends CommonRecyclerViewHolder<C
         }
 
         dotsLayout.setVisibility(View.VISIBLE);
-        int dotSize = DensityUtil.dpToPx(6f, itemView.getContext());
+        int dotSize = DensityUtil.dipToPx(6f, itemView.getContext());
         for (int i = 0; i < rowSize; i++) {
             ImageView dot = null;
             if (i < dotsLayout.getChildCount()) {

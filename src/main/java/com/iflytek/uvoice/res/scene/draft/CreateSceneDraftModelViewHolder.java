@@ -18,7 +18,7 @@ import com.iflytek.commonbizhelper.TextFilter;
 import com.iflytek.domain.bean.UserDrafts;
 import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
 import com.iflytek.uvoice.create.DraftBoxActivity;
-import com.iflytek.uvoice.utils.CollectionUtil;
+import com.iflytek.common.util.CollectionUtil;
 import com.uvoice.adhelper.R;
 
 import java.util.regex.Pattern;
