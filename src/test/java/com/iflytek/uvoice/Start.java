@@ -4,11 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.*;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.iflytek.uvoice.create.PitchAdjustDialog;
+import com.iflytek.uvoice.create.diyh5.*;
+import com.iflytek.uvoice.create.diyh5.template.*;
 import com.iflytek.uvoice.res.PrivacyActivity;
 
 import org.junit.Test;
@@ -35,6 +38,15 @@ public class Start {
         shadowOf(getMainLooper()).idle();
         System.out.println("== pitch dialog");
         print(dialog.getDialog().getWindow().getDecorView());
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 2));
+        grid.setAdapter(new H5TemplateListAdapter(host, java.util.List.of(DiyH5Test.template("Sale"), DiyH5Test.template("Shop")),
+                (p, t) -> System.out.println("template tapped: position " + p + " " + t.name)));
+        host.setContentView(grid);
+        shadowOf(getMainLooper()).idle();
+        System.out.println("== template grid");
+        print(grid);
+        grid.getChildAt(1).performClick();
     }
 
     static void print(View view) {

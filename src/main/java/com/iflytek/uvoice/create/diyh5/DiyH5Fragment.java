@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.iflytek.common.util.CollectionUtil;
-import com.iflytek.common.util.DisplayUtil;
+import com.iflytek.common.util.DensityUtil;
 import com.iflytek.common.util.NumberUtil;
 import com.iflytek.common.util.log.Logger;
 import com.iflytek.commonactivity.BaseTitleFragmentActivity;
@@ -100,7 +100,7 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
             // to be a BaseTitleFragmentActivity.
             this.helpView = ((BaseTitleFragmentActivity) getActivity()).getRightTextView();
             helpView.setOnClickListener(this);
-            helpView.setCompoundDrawablePadding(DisplayUtil.dip2px(3.0F, getContext()));
+            helpView.setCompoundDrawablePadding(DensityUtil.dipToPx(3.0F, getContext()));
             helpView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.diy_h5_question, 0);
         }
 
@@ -139,9 +139,9 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
                         DiyH5Fragment.this.emitter = emitter;
                     }
                 })
-                .c(2L, TimeUnit.SECONDS)
-                .a(RxUtil.applySchedulers())
-                .a(new Consumer<Integer>() {
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(new Consumer<Integer>() {
                     // The emitted value is ignored. The audioParams held at delivery time is sent,
                     // so a later request 20 result is used, and null is sent if none arrived.
                     @Override
@@ -155,6 +155,7 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
     protected void setupWebView(RelativeLayout contentView) {
         super.setupWebView(contentView);
         webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.setBackgroundResource(android.R.color.transparent);
         // A transparent background with alpha 0 lets the fragment's own layout show behind the
         // page.
         webView.getBackground().setAlpha(0);
@@ -220,9 +221,9 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
         map.put("height", photoHeight);
         IDataTracker.trackEvent("e_00003002", map);
 
-        int count = NumberUtil.toInt(photoCount);
-        int width = NumberUtil.toInt(photoWidth);
-        int height = NumberUtil.toInt(photoHeight);
+        int count = NumberUtil.parseInt(photoCount);
+        int width = NumberUtil.parseInt(photoWidth);
+        int height = NumberUtil.parseInt(photoHeight);
         SelectPhotoParams params = new SelectPhotoParams(count, width, height);
         Intent intent = new Intent(getContext(), BaseTitleFragmentActivity.class);
         intent.putExtra("fragment_class_name", SelectPhotoListFragment.class.getName());
@@ -238,6 +239,7 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
         intent.putExtra("diy_h5_json_string", json);
         intent.putExtra("h5_template_info", templateInfo);
         intent.putExtra("key_webview_url", templateInfo.template_url);
+        intent.putExtra("", templateInfo.template_url);
         intent.putExtra("diy_h5_create_audio_result", audioParams);
         startActivity(intent);
     }
@@ -257,7 +259,7 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
                 // Each URL the upload emits is passed to the page through setPhotos. Loading is
                 // hidden on both success and error, and the error message is shown as a toast.
                 presenter.addDisposable(presenter.uploadPhotos(photos)
-                        .a(new Consumer<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String url) throws Exception {
                                 String setPhotoUrl = JsUrlBuilder.build("setPhotos", url, "");

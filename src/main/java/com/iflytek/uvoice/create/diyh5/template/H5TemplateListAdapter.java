@@ -28,7 +28,7 @@ public class H5TemplateListAdapter extends AbstractAdapter {
     }
 
     public void updateData(List<H5TemplateInfo> data) {
-        this.data = data;
+        this.dataList = data;
         notifyDataSetChanged();
     }
 

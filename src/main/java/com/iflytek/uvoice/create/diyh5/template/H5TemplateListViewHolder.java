@@ -4,9 +4,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.iflytek.common.util.DensityUtil;
 import com.iflytek.common.util.StringUtil;
 import com.iflytek.commonactivity.AbstractViewHolder;
@@ -22,7 +22,7 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
 
     private H5TemplateItemLayoutBinding binding;
     private LabelBackgroundHelper imageLoader;
-    private com.bumptech.glide.request.f requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public H5TemplateListViewHolder(H5TemplateItemLayoutBinding binding, TemplateClickListener listener, int itemWidth) {
         super(binding.getRoot(), listener);
@@ -32,7 +32,7 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
         itemView.setLayoutParams(params);
 
         imageLoader = new LabelBackgroundHelper(itemView.getContext());
-        requestOptions = new com.bumptech.glide.request.f().a(new g(), new r(DensityUtil.dipToPx(3.0F, itemView.getContext()))).a(R.drawable.placeholder_img);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dipToPx(3.0F, itemView.getContext()))).placeholder(R.drawable.placeholder_img);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
             binding.labelText.setVisibility(View.GONE);
         }
 
-        e_2.a(binding.thumbImage).a(info.thumb_url).a(requestOptions).a(binding.thumbImage);
+        Glide.with(binding.thumbImage).load(info.thumb_url).apply(requestOptions).into(binding.thumbImage);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,8 +8,8 @@ import android.widget.Button;
 import com.iflytek.common.util.log.Logger;
 import com.iflytek.commonactivity.BaseTitleFragmentActivity;
 import com.iflytek.commonactivity.WebViewFragment;
-import com.iflytek.commonbizhelper.webview.WebUrlBuilder;
-import com.iflytek.domain.idata.IDataReporter;
+import com.iflytek.commonbizhelper.webview.JsUrlBuilder;
+import com.iflytek.domain.idata.IDataTracker;
 import com.iflytek.uvoice.create.diyh5.DiyH5Fragment;
 import com.uvoice.adhelper.R;
 
@@ -53,7 +53,7 @@ public class H5TemplatePreviewFragment extends WebViewFragment implements View.O
 
     @Override
     public void loadTemplate() {
-        String url = WebUrlBuilder.build("loadTemplate", "0", "", "");
+        String url = JsUrlBuilder.build("loadTemplate", "0", "", "");
         Logger.debug("h5_template", "loadTemplate: url = " + url);
 
         webView.loadUrl(url);
@@ -62,7 +62,7 @@ public class H5TemplatePreviewFragment extends WebViewFragment implements View.O
     @Override
     public void onClick(View v) {
         if(v == selectButton){
-            IDataReporter.report("",template.getIDataMap());
+            IDataTracker.trackEvent("",template.getIDataMap());
             Intent intent = new Intent(getContext(),BaseTitleFragmentActivity.class);
             intent.putExtra("fragment_class_name", DiyH5Fragment.class.getName());
             intent.putExtra("", template.template_url);
