@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
 import com.iflytek.uvoice.create.PitchAdjustDialog;
+import com.iflytek.uvoice.create.diyh5.*;
+import com.iflytek.uvoice.create.diyh5.template.*;
 import com.iflytek.uvoice.res.PrivacyActivity;
 import com.iflytek.uvoice.res.scene.banner.CreateSceneBannerModelViewHolder;
 import com.iflytek.uvoice.res.scene.draft.CreateSceneDraftModelViewHolder;
@@ -74,6 +76,16 @@ public class Start {
         touch(list.findViewById(R.id.banner_flipper), 300, 200, 100);
         touch(list.findViewById(R.id.banner_flipper), 50, 50);
         list.findViewById(R.id.last_draft_layout).performClick();
+
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 2));
+        grid.setAdapter(new H5TemplateListAdapter(host, java.util.List.of(DiyH5Test.template("Sale"), DiyH5Test.template("Shop")),
+                (p, t) -> System.out.println("template tapped: position " + p + " " + t.name)));
+        host.setContentView(grid);
+        shadowOf(getMainLooper()).idle();
+        System.out.println("== template grid");
+        print(grid);
+        grid.getChildAt(1).performClick();
     }
 
     static void print(View view) {
