@@ -51,6 +51,7 @@ public class WebViewFragment extends BaseFragment {
 
     protected void setupWebView(RelativeLayout contentView) {
         webView = new WebView(getContext());
+        webView.setBackgroundResource(android.R.color.white);
         contentView.addView(webView, -1, -1);
         progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         contentView.addView(progressBar, -1, DensityUtil.dipToPx(3.0F, getContext()));

@@ -155,7 +155,6 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
     protected void setupWebView(RelativeLayout contentView) {
         super.setupWebView(contentView);
         webView.setBackgroundColor(Color.TRANSPARENT);
-        webView.setBackgroundResource(android.R.color.transparent);
         // A transparent background with alpha 0 lets the fragment's own layout show behind the
         // page.
         webView.getBackground().setAlpha(0);
