@@ -57,15 +57,15 @@ public class DiyH5Test {
         template.labels.get(0).rgb = "#FF0000";
         List<String> out = new ArrayList<>();
         var adapter = new H5TemplateListAdapter(editor, List.of(template, template("B")), (p, t) -> out.add(p + t.name));
-        for (int i = 0; i < 2; i++) {
-            var item = adapter.createViewHolder(null, 0);
+        var item = adapter.createViewHolder(null, 0);
+        for (int i = 1; i >= 0; i--) {
             adapter.onBindViewHolder(item, i);
             TextView tag = item.itemView.findViewById(R.id.label_text);
             item.itemView.performClick();
             out.add("" + ((TextView) item.itemView.findViewById(R.id.title_text)).getText() + tag.getText() + tag.getVisibility()
                     + (tag.getBackground() instanceof GradientDrawable g ? g.getColor().getDefaultColor() : ""));
         }
-        assertEquals(List.of("0A", "Ahot0-65536", "1B", "B8"), out);
+        assertEquals(List.of("1B", "B8", "0A", "Ahot0-65536"), out);
 
         var preview = open(H5TemplatePreviewFragment.class);
         assertEquals("javascript:loadTemplate('0','','')", shadowOf(web(preview)).getLastLoadedUrl());

@@ -41,6 +41,7 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
 
         Label label = info.getFirstLabel();
         if (label != null && StringUtil.isNotEmpty(label.text)) {
+            binding.labelText.setVisibility(View.VISIBLE);
             binding.labelText.setText(label.text);
             binding.labelText.setBackground(imageLoader.getLabelBackground(label.rgb));
         }
