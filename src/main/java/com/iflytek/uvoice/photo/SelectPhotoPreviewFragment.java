@@ -58,8 +58,8 @@ public class SelectPhotoPreviewFragment extends BaseFragment {
     public void openEditor() {
         // Refuses only when picking a not-yet-selected photo would go past maxCount. An already
         // selected photo can always be reopened. If photoParams is null, the editor opens with a
-        // null extra.
-        if (photoParams != null && !photoParams.mCurSelectPhoto.selected && photoParams.mSelectedCount >= photoParams.maxCount) {
+        // null extra; without a current photo, it opens too.
+        if (photoParams != null && photoParams.mCurSelectPhoto != null && !photoParams.mCurSelectPhoto.selected && photoParams.mSelectedCount >= photoParams.maxCount) {
             showToast(String.format(getString(R.string.select_photo_max_count_tip), photoParams.maxCount));
         } else {
             Intent intent = new Intent(getContext(), BaseTitleFragmentActivity.class);

@@ -96,5 +96,9 @@ public class SelectPhotoTest {
         preview.findViewById(R.id.action_text).performClick();
         assertEquals(app.getString(R.string.select_photo_max_count_tip, 1), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(preview).getNextStartedActivityForResult());
+        params.mCurSelectPhoto = null;
+        preview = open(SelectPhotoPreviewFragment.class, params);
+        preview.findViewById(R.id.action_text).performClick();
+        started(preview, 20);
     }
 }

@@ -113,6 +113,9 @@ public class H5WorksTest {
         d.findViewById(R.id.share_btn).performClick();
         var a = open(shadowOf(d).getNextStartedActivity());
         await();
+        var share = (H5WorkShareFragment) ((BaseTitleFragmentActivity) a).getSupportFragmentManager().getFragments().get(0);
+        // measured after the first layout, not before it
+        assertTrue(share.getPosterView().findViewById(R.id.thumb_image).getLayoutParams().height > 0);
         GridView grid = a.findViewById(R.id.share_grid);
         var images = new ByteArrayOutputStream[5];
         for (int i = 1; i < 5; i++) {
