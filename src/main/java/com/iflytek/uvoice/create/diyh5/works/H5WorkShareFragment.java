@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.google.zxing.client.android.m;
+import com.google.zxing.client.android.QRCodeUtil;
 import com.iflytek.common.util.CollectionUtil;
 import com.iflytek.common.util.DensityUtil;
 import com.iflytek.common.util.log.Logger;
@@ -74,10 +73,10 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        linkBinding = (H5WorkShareLinkLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.h5_work_share_link_layout, null, false);
-        posterBinding = (H5WorkSharePosterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.h5_work_share_poster_layout, null, false);
-        qrBinding = (H5WorkShareQrCodeLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.h5_work_share_qr_code_layout, null, false);
-        mainBinding = (H5WorkShareFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.h5_work_share_fragment, null, false);
+        linkBinding = DataBindingUtil.inflate(inflater, R.layout.h5_work_share_link_layout, null, false);
+        posterBinding = DataBindingUtil.inflate(inflater, R.layout.h5_work_share_poster_layout, null, false);
+        qrBinding = DataBindingUtil.inflate(inflater, R.layout.h5_work_share_qr_code_layout, null, false);
+        mainBinding = DataBindingUtil.inflate(inflater, R.layout.h5_work_share_fragment, null, false);
 
         setupShareItems();
         fillLinkInfo();
@@ -191,10 +190,10 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
             shareAdapter.notifyDataSetChanged();
 
             if (posterBitmap == null && getContext() != null) {
-                posterBitmap = m.a(work.share_url, posterBinding.qrImage.getMeasuredWidth(), posterBinding
+                posterBitmap = QRCodeUtil.createQRCode(work.share_url, posterBinding.qrImage.getMeasuredWidth(), posterBinding
                         .qrImage.getMeasuredHeight(),BitmapUtil.decodeResource(getContext(),R.drawable.icon_small));
             }
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(posterBitmap).centerCrop()).placeholder(R.drawable.placeholder_img)).into(posterBinding.qrImage);
+            Glide.with(this).load(posterBitmap).centerCrop().placeholder(R.drawable.placeholder_img).into(posterBinding.qrImage);
 
             //IDATA
             IDataTracker.trackEvent("", null);
@@ -214,10 +213,10 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
             shareAdapter.notifyDataSetChanged();
 
             if (qrBitmap == null && getContext() != null) {
-                qrBitmap = m.a(work.share_url, qrBinding.qrImage.getMeasuredWidth(), qrBinding.qrImage.getMeasuredHeight
+                qrBitmap = QRCodeUtil.createQRCode(work.share_url, qrBinding.qrImage.getMeasuredWidth(), qrBinding.qrImage.getMeasuredHeight
                         (),BitmapUtil.decodeResource(getContext(),R.drawable.icon_small));
             }
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(qrBitmap).centerCrop()).placeholder(R.drawable.placeholder_img)).into(qrBinding.qrImage);
+            Glide.with(this).load(qrBitmap).centerCrop().placeholder(R.drawable.placeholder_img).into(qrBinding.qrImage);
 
             //IDATA
             IDataTracker.trackEvent("", null);
@@ -244,18 +243,16 @@ public class H5WorkShareFragment extends BaseFragment implements ViewPager.OnPag
 
         //把图片高度设置为固定值，宽为高的9/16
         ViewGroup.LayoutParams params = posterBinding.thumbImage.getLayoutParams();
-        int posterWidth = pageHeight - DensityUtil.dipToPx(60, getContext());
-        params.height = posterWidth;
+        int posterHeight = pageHeight - DensityUtil.dipToPx(60, getContext());
+        params.height = posterHeight;
 
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this).load(work.thumb_url).override(posterWidth * 9 / 16, posterWidth);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.placeholder_img)).centerCrop()).into(posterBinding.thumbImage);
+        Glide.with(this).load(work.thumb_url).override(posterHeight * 9 / 16, posterHeight).placeholder(R.drawable.placeholder_img).centerCrop().into(posterBinding.thumbImage);
     }
 
     private void fillLinkInfo() {
         linkBinding.titleText.setText(work.works_name);
         linkBinding.subtitleText.setText(work.subtitle);
-        RequestBuilder requestBuilder = Glide.with(this).load(work.thumb_url);
-        ((RequestBuilder) requestBuilder.placeholder(R.drawable.placeholder_img)).into(linkBinding.thumbImage);
+        Glide.with(this).load(work.thumb_url).placeholder(R.drawable.placeholder_img).into(linkBinding.thumbImage);
     }
 
     private void setupShareItems(){

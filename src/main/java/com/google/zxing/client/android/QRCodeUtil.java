@@ -13,8 +13,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 /**
  * QR code of text, at least w x h, the logo centred.
  */
-public class m {
-    public static Bitmap a(String text, int w, int h, Bitmap logo) {
+public class QRCodeUtil {
+    public static Bitmap createQRCode(String text, int w, int h, Bitmap logo) {
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h);
