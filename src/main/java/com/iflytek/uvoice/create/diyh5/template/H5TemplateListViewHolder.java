@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.iflytek.common.util.DensityUtil;
 import com.iflytek.common.util.StringUtil;
 import com.iflytek.commonactivity.AbstractViewHolder;
@@ -21,8 +22,8 @@ import com.uvoice.adhelper.R;
 public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo, TemplateClickListener> {
 
     private H5TemplateItemLayoutBinding binding;
-    private LabelBackgroundHelper imageLoader;
-    private com.bumptech.glide.request.RequestOptions requestOptions;
+    private LabelBackgroundHelper labelBackgroundHelper;
+    private RequestOptions requestOptions;
 
     public H5TemplateListViewHolder(H5TemplateItemLayoutBinding binding, TemplateClickListener listener, int itemWidth) {
         super(binding.getRoot(), listener);
@@ -31,8 +32,8 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
         GridLayoutManager.LayoutParams params = new GridLayoutManager.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(params);
 
-        imageLoader = new LabelBackgroundHelper(itemView.getContext());
-        requestOptions = new com.bumptech.glide.request.RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dipToPx(3.0F, itemView.getContext()))).placeholder(R.drawable.placeholder_img);
+        labelBackgroundHelper = new LabelBackgroundHelper(itemView.getContext());
+        requestOptions = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dipToPx(3.0F, itemView.getContext()))).placeholder(R.drawable.placeholder_img);
     }
 
     @Override
@@ -43,7 +44,7 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
         if (label != null && StringUtil.isNotEmpty(label.text)) {
             binding.labelText.setVisibility(View.VISIBLE);
             binding.labelText.setText(label.text);
-            binding.labelText.setBackground(imageLoader.getLabelBackground(label.rgb));
+            binding.labelText.setBackground(labelBackgroundHelper.getLabelBackground(label.rgb));
         }
         else {
             binding.labelText.setVisibility(View.GONE);
@@ -54,7 +55,7 @@ public class H5TemplateListViewHolder extends AbstractViewHolder<H5TemplateInfo,
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TemplateClickListener) listener).onTemplateClick(position, info);
+                listener.onTemplateClick(position, info);
             }
         });
     }
