@@ -16,11 +16,11 @@ import com.tencent.android.tpush.XGPushTextMessage;
 public class XGMessageReceiver extends XGPushBaseReceiver {
 
     @Override
-    public void onRegisterResult(Context context, int i, XGPushRegisterResult
+    public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult
             xgPushRegisterResult) {
-        Logger.debug("XGMessageReceiver", "onRegisterResult: errorCode = " + i);
+        Logger.debug("XGMessageReceiver", "onRegisterResult: errorCode = " + errorCode);
         // Only error code 0 counts as success. For any other code, only the code itself is logged.
-        if (i == 0) {
+        if (errorCode == 0) {
             String token = xgPushRegisterResult.getToken();
             // A successful registration can still carry an empty token. That case is logged and
             // the details below are skipped.
@@ -35,18 +35,18 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onUnregisterResult(Context context, int i) {
-        Logger.debug("XGMessageReceiver", "onUnregisterResult i = " + i);
+    public void onUnregisterResult(Context context, int errorCode) {
+        Logger.debug("XGMessageReceiver", "onUnregisterResult i = " + errorCode);
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String s) {
-        Logger.debug("XGMessageReceiver", "onSetTagResult: s = " + s);
+    public void onSetTagResult(Context context, int errorCode, String tag) {
+        Logger.debug("XGMessageReceiver", "onSetTagResult: s = " + tag);
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String s) {
-        Logger.debug("XGMessageReceiver", "onDeleteTagResult: s = " + s);
+    public void onDeleteTagResult(Context context, int errorCode, String tag) {
+        Logger.debug("XGMessageReceiver", "onDeleteTagResult: s = " + tag);
     }
 
     @Override

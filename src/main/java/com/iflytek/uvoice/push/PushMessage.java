@@ -146,8 +146,7 @@ public class PushMessage implements Serializable {
             intent.putExtra("msg", this);
             // FLAG_UPDATE_CURRENT: a later message with the same request code and action replaces
             // the extras of the earlier one.
-            PendingIntent pt = PendingIntent.getBroadcast(context, getPendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            return pt;
+            return PendingIntent.getBroadcast(context, getPendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             Logger.debug("push_dev", "\u4e0d\u652f\u6301\u7684\u7c7b\u578b2");
             return null;
@@ -169,8 +168,7 @@ public class PushMessage implements Serializable {
         if (isNotificationValid()) {
             Intent intent = new Intent("com.iflytek.uvoice.pushservice.action.notification.DELETE");
             intent.putExtra("msg", this);
-            PendingIntent pt = PendingIntent.getBroadcast(context, getPendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            return pt;
+            return PendingIntent.getBroadcast(context, getPendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             Logger.debug("push_dev", "\u4e0d\u652f\u6301\u7684\u7c7b\u578b3");
             return null;
@@ -188,12 +186,10 @@ public class PushMessage implements Serializable {
             try {
                 reqCode = Integer.parseInt(id);
             } catch (Exception e) {
-                Random rand = new Random();
-                reqCode = rand.nextInt(9999);
+                reqCode = new Random().nextInt(9999);
             }
         } else {
-            Random rand = new Random();
-            reqCode = rand.nextInt(9999);
+            reqCode = new Random().nextInt(9999);
         }
         return reqCode;
     }

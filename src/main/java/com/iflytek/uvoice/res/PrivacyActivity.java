@@ -57,8 +57,7 @@ public class PrivacyActivity extends AnimationActivity implements View.OnClickLi
         /**
          * pt链接高亮
          * */
-        String tip_original = getString(R.string.splash_privacy_tip);
-        SpannableString tips = new SpannableString(tip_original);
+        SpannableString tips = new SpannableString(getString(R.string.splash_privacy_tip));
         tips.setSpan(new ClickableSpan() { // 设置clickspan使其可点击，并定义点击事件
             @Override
             public void onClick(View widget) { // 处理点击事件
@@ -209,8 +208,7 @@ public class PrivacyActivity extends AnimationActivity implements View.OnClickLi
             }
             //申请权限
             if (!missingPermissions.isEmpty()) {
-                String[] temp = new String[missingPermissions.size()];
-                ActivityCompat.requestPermissions(this, missingPermissions.toArray(temp), 10);
+                ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[0]), 10);
             } else {
                 goToSplash();
             }
