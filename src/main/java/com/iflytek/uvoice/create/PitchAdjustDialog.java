@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.SeekBar;
 
@@ -47,9 +48,8 @@ public class PitchAdjustDialog extends BaseDialogFragment implements SeekBar.OnS
     protected void setupWindow() {
         Window window = getDialog().getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, anchored to
-            // the bottom.
-            window.setLayout(-1, -2);
+            // Full width, content height, anchored to the bottom.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
         }
     }

@@ -53,7 +53,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout_* attributes on the layout's root view are ignored.
         View root = inflater.inflate(R.layout.edit_photo_fragment, null, false);
-        cropImageView = (ViewCropImage) root.findViewById(R.id.crop_image_view);
+        cropImageView = root.findViewById(R.id.crop_image_view);
         rotateView = root.findViewById(R.id.rotate_tv);
         rotateView.setOnClickListener(this);
         return root;

@@ -1,5 +1,6 @@
 package com.iflytek.uvoice.photo;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -147,10 +148,9 @@ public class SelectPhotoListFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10 must match the request code used to open the editor for this list; -1 is
-        // Activity.RESULT_OK.
+        // 10 must match the request code used to open the editor for this list.
         if (requestCode == 10) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     SelectPhotoParams params = (SelectPhotoParams) data.getSerializableExtra("edit_result_params");
                     ((SelectPhotoListPresenter) presenter).onEditResult(params);

@@ -33,7 +33,7 @@ public class SelectPhotoPreviewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.select_photo_preview_fragment, null, false);
-        previewImage = (ImageView) root.findViewById(R.id.preview_iv);
+        previewImage = root.findViewById(R.id.preview_iv);
         // Without params or a current photo, the image view stays empty.
         if (photoParams != null && photoParams.mCurSelectPhoto != null) {
             Glide.with(this).load(photoParams.mCurSelectPhoto.getShowPath()).into(previewImage);

@@ -92,7 +92,7 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
     protected void initViews(View view) {
         super.initViews(view);
 
-        createAudioButton = (Button) view.findViewById(R.id.create_audio_btn);
+        createAudioButton = view.findViewById(R.id.create_audio_btn);
         createAudioButton.setOnClickListener(this);
 
         if (getActivity() != null) {
@@ -124,7 +124,7 @@ public class DiyH5Fragment extends WebViewFragment implements View.OnClickListen
                 createAudioButton.setVisibility(View.VISIBLE);
 
                 //执行blur方法
-                String url = JsUrlBuilder.build("pageBlur", new String[0]);
+                String url = JsUrlBuilder.build("pageBlur");
                 // When the keyboard closes, the page's pageBlur function is called.
                 webView.loadUrl(url);
             }

@@ -29,7 +29,7 @@ public class H5TemplatePreviewFragment extends WebViewFragment implements View.O
     protected void initViews(View rootView) {
         super.initViews(rootView);
 
-        selectButton = (Button) rootView.findViewById(R.id.sel_template_btn);
+        selectButton = rootView.findViewById(R.id.sel_template_btn);
         selectButton.setOnClickListener(this);
     }
 

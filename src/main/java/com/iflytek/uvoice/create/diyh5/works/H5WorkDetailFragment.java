@@ -41,7 +41,7 @@ public class H5WorkDetailFragment extends WebViewFragment implements View.OnClic
     protected void initViews(View rootView) {
         super.initViews(rootView);
 
-        shareButton = (Button) rootView.findViewById(R.id.share_btn);
+        shareButton = rootView.findViewById(R.id.share_btn);
         shareButton.setOnClickListener(this);
         shareButton.setEnabled(false);
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.iflytek.common.util.DensityUtil;
 import com.iflytek.commonbizhelper.fresco.FrescoHelper;
@@ -33,14 +32,14 @@ public class CreateSceneBannerModelViewHolder extends CommonRecyclerViewHolder<C
 
     public CreateSceneBannerModelViewHolder(ViewGroup parent, View.OnClickListener onItemClickListener) {
         super(parent, R.layout.fragment_home_banner);
-        bannerLayout = (RatioRelativeLayout) itemView.findViewById(R.id.banner_layout);
+        bannerLayout = itemView.findViewById(R.id.banner_layout);
         bannerLayout.setRatio(2.4f);
-        flipper = (EnViewFlipper) bannerLayout.findViewById(R.id.banner_flipper);
+        flipper = bannerLayout.findViewById(R.id.banner_flipper);
         flipper.setInAnimations(parent.getContext(), R.anim.push_left_in, R.anim.push_right_in);
         flipper.setOutAnimations(parent.getContext(), R.anim.push_left_out, R.anim.push_right_out);
         flipper.setFlipInterval(5000);
         flipper.setOnFlipListener(new BannerFlipListener(onItemClickListener));
-        dotsLayout = (LinearLayout) bannerLayout.findViewById(R.id.banner_dots);
+        dotsLayout = bannerLayout.findViewById(R.id.banner_dots);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class CreateSceneBannerModelViewHolder extends CommonRecyclerViewHolder<C
             Banner row = banners.get(i);
             SimpleDraweeView view = (SimpleDraweeView) flipper.getChildAt(i);
             view.setTag(R.id.banner_colres_tag, row);
-            FrescoHelper.loadImage((DraweeView) view, row.img_url);
+            FrescoHelper.loadImage(view, row.img_url);
         }
         flipper.resetFlipping();
 

@@ -51,15 +51,15 @@ public class CreateSceneDraftModelViewHolder extends CommonRecyclerViewHolder<Cr
         super(parent, R.layout.scene_draft_holder);
         this.context = context;
         draftLayout = itemView.findViewById(R.id.draft_layout);
-        toBeCompletedLayout = (FrameLayout) itemView.findViewById(R.id.to_be_completed_title);
-        titleView = (TextView) toBeCompletedLayout.findViewById(android.support.v4.R.id.title);
-        draftNumbersView = (TextView) itemView.findViewById(R.id.draft_numbers);
-        draftBoxLayout = (FrameLayout) itemView.findViewById(R.id.draft_box_layout);
-        lastDraftLayout = (FrameLayout) itemView.findViewById(R.id.last_draft_layout);
-        draftContentLayout = (LinearLayout) itemView.findViewById(R.id.draft_content_layout);
-        lastDraftTitleView = (TextView) itemView.findViewById(R.id.last_draft_title);
-        lastDraftIcon = (SimpleDraweeView) itemView.findViewById(R.id.last_draft_icon);
-        lastDraftTimeView = (TextView) itemView.findViewById(R.id.last_draft_time);
+        toBeCompletedLayout = itemView.findViewById(R.id.to_be_completed_title);
+        titleView = toBeCompletedLayout.findViewById(android.support.v4.R.id.title);
+        draftNumbersView = itemView.findViewById(R.id.draft_numbers);
+        draftBoxLayout = itemView.findViewById(R.id.draft_box_layout);
+        lastDraftLayout = itemView.findViewById(R.id.last_draft_layout);
+        draftContentLayout = itemView.findViewById(R.id.draft_content_layout);
+        lastDraftTitleView = itemView.findViewById(R.id.last_draft_title);
+        lastDraftIcon = itemView.findViewById(R.id.last_draft_icon);
+        lastDraftTimeView = itemView.findViewById(R.id.last_draft_time);
 
         draftBoxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class CreateSceneDraftModelViewHolder extends CommonRecyclerViewHolder<Cr
         toBeCompletedLayout.setVisibility(View.GONE);
         draftContentLayout.setVisibility(View.GONE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lastDraftLayout.setOutlineProvider(new ViewOutlineProvider() {
                 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 @Override
