@@ -54,9 +54,7 @@ public abstract class BaseHttpRequest {
                 body.write(buffer, 0, n);
             }
         }
-        BaseResult result = JSON.parseObject(body.toString("UTF-8"), getResultClass());
-        ((BaseHttpResult) result).httpRequest = this;
-        return result;
+        return JSON.parseObject(body.toString("UTF-8"), getResultClass());
     }
 
     /**
