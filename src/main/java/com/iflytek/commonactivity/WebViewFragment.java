@@ -52,9 +52,9 @@ public class WebViewFragment extends BaseFragment {
     protected void setupWebView(RelativeLayout contentView) {
         webView = new WebView(getContext());
         webView.setBackgroundResource(android.R.color.white);
-        contentView.addView(webView, -1, -1);
+        contentView.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
-        contentView.addView(progressBar, -1, DensityUtil.dipToPx(3.0F, getContext()));
+        contentView.addView(progressBar, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(3.0F, getContext()));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(createWebClient());
         webView.setWebChromeClient(new WebChromeClient() {

@@ -1,6 +1,7 @@
 package com.iflytek.uvoice.res;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public class CommonH5Activity extends AnimationActivity {
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("link_url"));
-        root.addView(webView, -1, -1);
+        root.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(root);
     }
 }
