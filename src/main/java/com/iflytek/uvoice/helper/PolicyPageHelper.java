@@ -15,7 +15,10 @@ public class PolicyPageHelper {
         open(context, R.string.privacy_policy_url, R.string.privacy_policy_title);
     }
 
-    private static void open(Context context, int urlRes, int titleRes) {
+    /**
+     * Opens the page of the url setting under the title setting.
+     */
+    public static void open(Context context, int urlRes, int titleRes) {
         Intent intent = new Intent(context, CommonH5Activity.class);
         intent.putExtra("link_url", context.getString(urlRes));
         intent.putExtra("title", context.getString(titleRes));

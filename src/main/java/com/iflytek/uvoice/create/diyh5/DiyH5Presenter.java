@@ -7,7 +7,7 @@ import com.iflytek.commonactivity.BaseTitleFragmentActivity;
 import com.iflytek.commonactivity.mvp.BasePresenter;
 import com.iflytek.rxjava.RxUtil;
 import com.iflytek.uvoice.create.diyh5.template.H5TemplateInfo;
-import com.iflytek.uvoice.res.CommonH5Activity;
+import com.iflytek.uvoice.helper.PolicyPageHelper;
 import com.uvoice.adhelper.R;
 
 import io.reactivex.Observable;
@@ -25,10 +25,7 @@ public class DiyH5Presenter extends BasePresenter<DiyH5View> {
     }
 
     public void onHelpClicked() {
-        Intent intent = new Intent(context, CommonH5Activity.class);
-        intent.putExtra("link_url", context.getString(R.string.diy_h5_help_url));
-        intent.putExtra("title", context.getString(R.string.diy_h5_help));
-        context.startActivity(intent);
+        PolicyPageHelper.open(context, R.string.diy_h5_help_url, R.string.diy_h5_help);
     }
 
     public void setAudioParams(DiyH5AudioParams params) {
